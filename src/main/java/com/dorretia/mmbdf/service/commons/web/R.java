@@ -9,40 +9,16 @@ import java.io.Serializable;
 public class R<T> implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private int code;
+    public int code;
 
-    private String msg;
+    public String msg;
 
-    private T data;
+    public T data;
 
     public static <T> R<T> failed(String msg) {
         R<T> r = new R<>();
-        r.setCode(500);
-        r.setMsg(msg);
+        r.code = 500;
+        r.msg = msg;
         return r;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }

@@ -6,23 +6,7 @@ package com.dorretia.mmbdf.framework.api.response.qy;
  */
 public class QyCorOrgDto {
 
-    private Long orgId;
+    public Long orgId;
 
-    private String orgName;
-
-    public Long getOrgId() {
-        return orgId;
-    }
-
-    public void setOrgId(Long orgId) {
-        this.orgId = orgId;
-    }
-
-    public String getOrgName() {
-        return orgName;
-    }
-
-    public void setOrgName(String orgName) {
-        this.orgName = orgName;
-    }
+    public String orgName;
 }

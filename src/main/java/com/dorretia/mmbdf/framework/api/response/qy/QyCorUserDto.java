@@ -6,23 +6,7 @@ package com.dorretia.mmbdf.framework.api.response.qy;
  */
 public class QyCorUserDto {
 
-    private String userId;
+    public String userId;
 
-    private String name;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+    public String name;
 }
