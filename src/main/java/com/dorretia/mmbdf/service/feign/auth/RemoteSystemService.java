@@ -78,7 +78,7 @@ public interface RemoteSystemService {
     public AjaxResult saveQyUserData(@RequestBody QyUserDto qyUserDto);
 
     @PostMapping(value = "/data/saveQyCorUserData")
-    public AjaxResult saveQyCorUserData(@RequestBody QyCorUserDto qyUserDto);
+    public AjaxResult saveQyCorUserData(@RequestBody QyCorUserDto qyCorUserDto);
 
     @PostMapping(value = "/data/saveQyCorOrgData")
     public AjaxResult saveQyCorOrgData(@RequestBody QyCorOrgDto qyCorOrgDto);
